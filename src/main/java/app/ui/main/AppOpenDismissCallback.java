@@ -1,0 +1,46 @@
+package app.ui.main;
+
+import adcallback.FullScreenCallback;
+
+import android.app.Activity;
+
+import androidx.fragment.app.n_2;
+
+/**
+ * Show callbacks for an app-open ad.
+ */
+public final class AppOpenDismissCallback extends FullScreenCallback {
+  public final AppOpenManager appOpenManager;
+  public final n_2 fragmentManager;
+  public final Activity activity;
+
+  public AppOpenDismissCallback(AppOpenManager appOpenManager, n_2 fragmentManager, Activity activity) {
+    super();
+    this.appOpenManager = appOpenManager;
+    this.fragmentManager = fragmentManager;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onAdShowedFullScreenContent() {}
+
+  @Override
+  public final void onAdDismissedFullScreenContent() {
+    // Dismiss and failed-show reset the manager the same way, then start loading a replacement for
+    // the same activity.
+    var lmm = this.appOpenManager;
+    lmm.appOpenAd = null;
+    lmm.isShowingAd = false;
+    this.fragmentManager.getClass();
+    lmm.loadAd(this.activity);
+  }
+
+  @Override
+  public final void onAdFailedToShowFullScreenContent() {
+    var lmm = this.appOpenManager;
+    lmm.appOpenAd = null;
+    lmm.isShowingAd = false;
+    this.fragmentManager.getClass();
+    lmm.loadAd(this.activity);
+  }
+}
