@@ -5,6 +5,7 @@ import adcore.AdServices;
 import adutil.AdIntents;
 import adutil.ShareAction;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public final class DocumentLinkListener implements DialogInterface.OnClickListen
           LogicielPuissantMainPhyF2Nots activity = (LogicielPuissantMainPhyF2Nots) client.owner;
           String url = this.url;
 
-          activity.webView.loadUrl("https://docs.google.com/viewer?url=" + url);
+          activity.webView.loadUrl("https://docs.google.com/viewer?url=" + Uri.encode(url));
 
           dialog.dismiss();
           break;
@@ -45,10 +46,13 @@ public final class DocumentLinkListener implements DialogInterface.OnClickListen
 
       case 1:
         {
-          // startActivity throws ActivityNotFoundException if no installed app handles the URL.
+          // If no installed app handles the URL, the dialog closes and the page stays.
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
           WebLinkClient client = (WebLinkClient) owner;
-          ((LogicielPuissantMainPhyF2Nots) client.owner).startActivity(intent);
+          try {
+            ((LogicielPuissantMainPhyF2Nots) client.owner).startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+          }
 
           dialog.dismiss();
           break;
@@ -60,7 +64,7 @@ public final class DocumentLinkListener implements DialogInterface.OnClickListen
           LogicielPuissantMainPhyF2Nots activity = (LogicielPuissantMainPhyF2Nots) client.owner;
           String url = this.url;
 
-          activity.webView.loadUrl("https://docs.google.com/viewer?url=" + url);
+          activity.webView.loadUrl("https://docs.google.com/viewer?url=" + Uri.encode(url));
 
           dialog.dismiss();
           break;
@@ -70,7 +74,10 @@ public final class DocumentLinkListener implements DialogInterface.OnClickListen
         {
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
           WebLinkClient client = (WebLinkClient) owner;
-          ((LogicielPuissantMainPhyF2Nots) client.owner).startActivity(intent);
+          try {
+            ((LogicielPuissantMainPhyF2Nots) client.owner).startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+          }
 
           dialog.dismiss();
           break;

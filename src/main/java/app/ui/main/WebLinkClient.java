@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -132,7 +133,9 @@ public final class WebLinkClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         break;
       case 1:
-        ((Main2Activity) owner).errorDialog.show();
+        if (request.isForMainFrame()) {
+          ((Main2Activity) owner).errorDialog.show();
+        }
         super.onReceivedError(view, request, error);
         return;
     }
@@ -142,11 +145,15 @@ public final class WebLinkClient extends WebViewClient {
   public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
     switch (mode) {
       default:
-        ((Main2Activity) owner).errorDialog.show();
+        if (request.isForMainFrame()) {
+          ((Main2Activity) owner).errorDialog.show();
+        }
         super.onReceivedHttpError(view, request, errorResponse);
         break;
       case 0:
-        ((LogicielPuissantMainPhyF2Nots) owner).webView.loadUrl("file:///android_asset/error.html");
+        if (request.isForMainFrame()) {
+          ((LogicielPuissantMainPhyF2Nots) owner).webView.loadUrl("file:///android_asset/error.html");
+        }
         super.onReceivedHttpError(view, request, errorResponse);
     }
   }
@@ -187,7 +194,7 @@ public final class WebLinkClient extends WebViewClient {
     // the WebView never navigates on its own; plain links go through view.loadUrl.
     switch (mode) {
       case 0:
-        {
+        try {
           // This download host is checked before the file-type checks and always opens externally.
           if (url.contains("download.ecolebooks.com")) {
             var act = (LogicielPuissantMainPhyF2Nots) owner;
@@ -260,6 +267,7 @@ public final class WebLinkClient extends WebViewClient {
           } else if (url.contains("/?s=")
               && !url.equals(((LogicielPuissantMainPhyF2Nots) owner).getString(R.string.website))) {
             var mo = (LogicielPuissantMainPhyF2Nots) owner;
+            view.loadUrl(url);
             LogicielPuissantMainPhyF2Nots.afterNavigation(mo);
             return true;
           } else if (url.contains("facebook")) {
@@ -288,6 +296,9 @@ public final class WebLinkClient extends WebViewClient {
           } else {
             view.loadUrl(url);
           }
+          return true;
+        } catch (ActivityNotFoundException e) {
+          // No installed app handles the link, so the current page stays.
           return true;
         }
       default:

@@ -48,10 +48,10 @@ public class MainScreenTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static WebResourceRequest request(String url) {
+  static WebResourceRequest request(String url, boolean mainFrame) {
     return new WebResourceRequest() {
       @Override public Uri getUrl() { return Uri.parse(url); }
-      @Override public boolean isForMainFrame() { return false; }
+      @Override public boolean isForMainFrame() { return mainFrame; }
       @Override public boolean isRedirect() { return false; }
       @Override public boolean hasGesture() { return false; }
       @Override public String getMethod() { return "GET"; }
@@ -64,13 +64,27 @@ public class MainScreenTest {
     String pdf = "https://www.ecolebooks.com/files/physics-form-2-topic-1.pdf";
     assertTrue(client.shouldOverrideUrlLoading(main.webView, pdf));
     clickInLatestDialog(DialogInterface.BUTTON_POSITIVE);
-    assertEquals("https://docs.google.com/viewer?url=" + pdf, lastLoaded());
+    assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(pdf), lastLoaded());
 
     client.shouldOverrideUrlLoading(main.webView, pdf);
     clickInLatestDialog(DialogInterface.BUTTON_NEGATIVE);
     Intent download = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, download.getAction());
     assertEquals(pdf, download.getDataString());
+
+    String drive = "https://drive.google.com/uc?export=download&id=abc";
+    client.shouldOverrideUrlLoading(main.webView, drive);
+    clickInLatestDialog(DialogInterface.BUTTON_POSITIVE);
+    assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(drive), lastLoaded());
+  }
+
+  @Test
+  public void anExternalLinkThatNoAppOpensLeavesThePage() {
+    shadowOf(main.getApplication()).checkActivities(true);
+    assertTrue(client.shouldOverrideUrlLoading(main.webView, "market://details?id=notes"));
+    client.shouldOverrideUrlLoading(main.webView, "https://www.ecolebooks.com/files/notes.pdf");
+    clickInLatestDialog(DialogInterface.BUTTON_NEGATIVE);
+    assertFalse(main.isFinishing());
   }
 
   @Test
@@ -83,24 +97,31 @@ public class MainScreenTest {
     assertTrue(client.shouldOverrideUrlLoading(main.webView, page));
     assertEquals(page, lastLoaded());
     assertNull(shadowOf(main).getNextStartedActivity());
+
+    String search = "https://www.ecolebooks.com/?s=magnetism";
+    assertTrue(client.shouldOverrideUrlLoading(main.webView, search));
+    assertEquals(search, lastLoaded());
   }
 
   @Test
   public void blockedPartsAndHostsGetAnEmptyResponse() {
     assertNotNull(client.shouldInterceptRequest(main.webView,
-        request("https://pagead2.googlesyndication.com/pagead/show_ads.js")));
+        request("https://pagead2.googlesyndication.com/pagead/show_ads.js", false)));
     assertNotNull(client.shouldInterceptRequest(main.webView,
-        request("https://www.googletagmanager.com/gtm.js")));
+        request("https://www.googletagmanager.com/gtm.js", false)));
     assertNull(client.shouldInterceptRequest(main.webView,
-        request("https://www.ecolebooks.com/style.css")));
+        request("https://www.ecolebooks.com/style.css", false)));
   }
 
   @Test
   public void loadAndHttpErrorsShowTheBundledErrorPage() throws Exception {
     client.onReceivedError(main.webView, -2, "offline", main.getString(R.string.website));
     assertEquals("file:///android_asset/error.html", lastLoaded());
-    main.webView.loadUrl("https://www.ecolebooks.com/");
-    client.onReceivedHttpError(main.webView, null, null);
+    String page = "https://www.ecolebooks.com/";
+    main.webView.loadUrl(page);
+    client.onReceivedHttpError(main.webView, request(page + "logo.png", false), null);
+    assertEquals(page, lastLoaded());
+    client.onReceivedHttpError(main.webView, request(page, true), null);
     assertEquals("file:///android_asset/error.html", lastLoaded());
     main.getAssets().open("error.html").close();
   }

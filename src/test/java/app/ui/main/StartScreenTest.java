@@ -69,8 +69,12 @@ public class StartScreenTest {
   }
 
   @Test
-  public void anHttpErrorShowsTheErrorDialog() {
-    client.onReceivedHttpError(start.webView, null, null);
+  public void aPageErrorShowsTheErrorDialogButAResourceErrorDoesNot() {
+    String url = start.getString(R.string.website);
+    client.onReceivedHttpError(start.webView, MainScreenTest.request(url + "&logo.png", false), null);
+    client.onReceivedError(start.webView, MainScreenTest.request(url + "&ad.js", false), null);
+    assertFalse(start.errorDialog.isShowing());
+    client.onReceivedHttpError(start.webView, MainScreenTest.request(url, true), null);
     assertTrue(start.errorDialog.isShowing());
   }
 
