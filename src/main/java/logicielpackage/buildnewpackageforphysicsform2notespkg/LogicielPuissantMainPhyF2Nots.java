@@ -7,6 +7,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 
 import androidx.activity.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.main.ExitOnClickListener;
@@ -14,8 +15,6 @@ import app.ui.main.MenuRefreshListener;
 import app.ui.main.WebLinkClient;
 
 import com.google.android.gms.internal.ads.mp0;
-
-import compat.BaseActivity;
 
 import compromdompango.llsoft.physicsf2notes.R;
 
@@ -25,7 +24,7 @@ import interstitial.FullScreenAd;
  * Main screen: the website in a WebView with swipe-to-refresh, a load progress bar, a popup menu,
  * an interstitial ad between pages and an exit dialog on Back.
  */
-public class LogicielPuissantMainPhyF2Nots extends BaseActivity {
+public class LogicielPuissantMainPhyF2Nots extends AppCompatActivity {
   public WebView webView;
   public SwipeRefreshLayout swipeRefresh;
   public ProgressBar progressBar;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.main.AppOpenManager;
 import app.ui.main.SnackbarActionListener;
@@ -11,15 +12,13 @@ import app.ui.main.WebLinkClient;
 
 import com.google.android.gms.internal.ads.mp0;
 
-import compat.BaseActivity;
-
 import compromdompango.llsoft.physicsf2notes.R;
 
 /**
  * Start screen: shows the website, shows the app-open ad once the page has finished, and opens the
  * main screen from its OPEN and CONTINUE buttons.
  */
-public class Main2Activity extends BaseActivity {
+public class Main2Activity extends AppCompatActivity {
   public WebView webView;
   public AlertDialog errorDialog;
   public AppOpenManager appOpenManager;

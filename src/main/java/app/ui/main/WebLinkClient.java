@@ -12,10 +12,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.mp0;
 
-import compat.BaseActivity;
 import compat.DialogParams;
 
 import compromdompango.llsoft.physicsf2notes.R;
@@ -31,10 +31,10 @@ import logicielpackage.buildnewpackageforphysicsform2notespkg.Main2Activity;
  * owner.
  */
 public final class WebLinkClient extends WebViewClient {
-  public final BaseActivity owner;
+  public final AppCompatActivity owner;
   public int mode;
 
-  public WebLinkClient(BaseActivity owner, int mode) {
+  public WebLinkClient(AppCompatActivity owner, int mode) {
     super();
     this.mode = mode;
     this.owner = owner;
