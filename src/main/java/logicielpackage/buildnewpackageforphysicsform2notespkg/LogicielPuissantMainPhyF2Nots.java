@@ -7,14 +7,13 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 
 import androidx.activity.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.main.ExitOnClickListener;
 import app.ui.main.MenuRefreshListener;
 import app.ui.main.WebLinkClient;
-
-import com.google.android.gms.internal.ads.mp0;
 
 import compromdompango.llsoft.physicsf2notes.R;
 
@@ -71,12 +70,12 @@ public class LogicielPuissantMainPhyF2Nots extends AppCompatActivity {
       webView.goBack();
       return;
     }
-    mp0 builder = new mp0(this);
-    builder.m.title = getString(R.string.exit_title);
-    builder.m.message = getString(R.string.exit_message);
-    builder.m(getString(R.string.exit), new ExitOnClickListener(this, 0));
-    builder.m.negativeButtonText = getString(R.string.cancel);
-    builder.g().show();
+    new AlertDialog.Builder(this)
+        .setTitle(R.string.exit_title)
+        .setMessage(R.string.exit_message)
+        .setPositiveButton(R.string.exit, new ExitOnClickListener(this, 0))
+        .setNegativeButton(R.string.cancel, null)
+        .show();
   }
 
   /** The ad step after a navigation: shows the interstitial when one is loaded. */

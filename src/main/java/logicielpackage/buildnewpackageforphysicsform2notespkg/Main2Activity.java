@@ -10,8 +10,6 @@ import app.ui.main.AppOpenManager;
 import app.ui.main.SnackbarActionListener;
 import app.ui.main.WebLinkClient;
 
-import com.google.android.gms.internal.ads.mp0;
-
 import compromdompango.llsoft.physicsf2notes.R;
 
 /**
@@ -31,11 +29,11 @@ public class Main2Activity extends AppCompatActivity {
     appOpenManager = new AppOpenManager();
     appOpenManager.loadAd(this);
 
-    mp0 builder = new mp0(this);
-    builder.m.title = getString(R.string.error_title);
-    builder.m.message = getString(R.string.error_message);
-    builder.m(getString(R.string.ok), null);
-    errorDialog = builder.g();
+    errorDialog = new AlertDialog.Builder(this)
+        .setTitle(R.string.error_title)
+        .setMessage(R.string.error_message)
+        .setPositiveButton(R.string.ok, null)
+        .create();
 
     findViewById(R.id.open).setOnClickListener(new SnackbarActionListener(this, 0));
     findViewById(R.id.continue_).setOnClickListener(new SnackbarActionListener(this, 1));

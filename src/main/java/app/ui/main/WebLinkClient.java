@@ -12,11 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.j_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.android.gms.internal.ads.mp0;
-
-import compat.DialogParams;
 
 import compromdompango.llsoft.physicsf2notes.R;
 
@@ -206,17 +203,12 @@ public final class WebLinkClient extends WebViewClient {
           // docs.google.com is excluded because "READ NOW" loads a viewer URL that itself ends in
           // .pdf. Without the exclusion, that URL would reopen this dialog.
           if (url.endsWith(".pdf") && !url.contains("docs.google.com")) {
-            var bldr = new mp0((LogicielPuissantMainPhyF2Nots) owner);
-            DialogParams params = (DialogParams) bldr.m;
-            params.title = "Read or Download";
-            params.message = "Do you want to read the document or download it?";
-            bldr.m("READ NOW", new DocumentLinkListener(0, this, url));
-            var downloadListener = new DocumentLinkListener(1, this, url);
-            DialogParams buttonParams = (DialogParams) bldr.m;
-            buttonParams.negativeButtonText = "DOWNLOAD";
-            buttonParams.negativeButtonListener = downloadListener;
-            bldr.g()
-                .show();
+            var builder = new AlertDialog.Builder(owner);
+            builder.setTitle("Read or Download");
+            builder.setMessage("Do you want to read the document or download it?");
+            builder.setPositiveButton("READ NOW", new DocumentLinkListener(0, this, url));
+            builder.setNegativeButton("DOWNLOAD", new DocumentLinkListener(1, this, url));
+            builder.create().show();
           } else if (url.endsWith(".docx")) {
             var intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             var mo = (LogicielPuissantMainPhyF2Nots) owner;
@@ -232,16 +224,12 @@ public final class WebLinkClient extends WebViewClient {
             LogicielPuissantMainPhyF2Nots.afterNavigation(mo);
 
           } else if (url.contains("uc?export=download&id=")) {
-            var bldr = new mp0((LogicielPuissantMainPhyF2Nots) owner);
-            DialogParams params = (DialogParams) bldr.m;
-            params.title = "Read or Download";
-            params.message = "Do you want to read the document or download it?";
-            bldr.m("READ NOW", new DocumentLinkListener(2, this, url));
-            var downloadListener = new DocumentLinkListener(3, this, url);
-            DialogParams buttonParams = (DialogParams) bldr.m;
-            buttonParams.negativeButtonText = "DOWNLOAD";
-            buttonParams.negativeButtonListener = downloadListener;
-            bldr.g().show();
+            var builder = new AlertDialog.Builder(owner);
+            builder.setTitle("Read or Download");
+            builder.setMessage("Do you want to read the document or download it?");
+            builder.setPositiveButton("READ NOW", new DocumentLinkListener(2, this, url));
+            builder.setNegativeButton("DOWNLOAD", new DocumentLinkListener(3, this, url));
+            builder.create().show();
 
             // This branch shows the same dialog as the .pdf branch, but also calls
             // afterNavigation.
