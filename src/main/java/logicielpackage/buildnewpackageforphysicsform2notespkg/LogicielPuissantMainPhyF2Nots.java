@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 
-import androidx.activity.d_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.main.ExitOnClickListener;
+import app.ui.main.InterstitialLoadTask;
 import app.ui.main.MenuRefreshListener;
 import app.ui.main.WebLinkClient;
 
@@ -58,7 +58,7 @@ public class LogicielPuissantMainPhyF2Nots extends AppCompatActivity {
       popup.show();
     });
 
-    new d_2(17, this).run();
+    new InterstitialLoadTask(17, this).run();
     webView.loadUrl(getString(R.string.website));
   }
 

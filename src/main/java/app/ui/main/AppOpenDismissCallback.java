@@ -4,20 +4,18 @@ import adcallback.FullScreenCallback;
 
 import android.app.Activity;
 
-import androidx.fragment.app.n_2;
-
 /**
  * Show callbacks for an app-open ad.
  */
 public final class AppOpenDismissCallback extends FullScreenCallback {
   public final AppOpenManager appOpenManager;
-  public final n_2 fragmentManager;
+  public final AdShowCompleteListener showCompleteListener;
   public final Activity activity;
 
-  public AppOpenDismissCallback(AppOpenManager appOpenManager, n_2 fragmentManager, Activity activity) {
+  public AppOpenDismissCallback(AppOpenManager appOpenManager, AdShowCompleteListener showCompleteListener, Activity activity) {
     super();
     this.appOpenManager = appOpenManager;
-    this.fragmentManager = fragmentManager;
+    this.showCompleteListener = showCompleteListener;
     this.activity = activity;
   }
 
@@ -31,7 +29,7 @@ public final class AppOpenDismissCallback extends FullScreenCallback {
     var lmm = this.appOpenManager;
     lmm.appOpenAd = null;
     lmm.isShowingAd = false;
-    this.fragmentManager.getClass();
+    this.showCompleteListener.onShowAdComplete();
     lmm.loadAd(this.activity);
   }
 
@@ -40,7 +38,7 @@ public final class AppOpenDismissCallback extends FullScreenCallback {
     var lmm = this.appOpenManager;
     lmm.appOpenAd = null;
     lmm.isShowingAd = false;
-    this.fragmentManager.getClass();
+    this.showCompleteListener.onShowAdComplete();
     lmm.loadAd(this.activity);
   }
 }

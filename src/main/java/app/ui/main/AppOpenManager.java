@@ -2,8 +2,6 @@ package app.ui.main;
 
 import android.app.Activity;
 
-import androidx.fragment.app.n_2;
-
 import com.google.android.gms.internal.ads.te;
 
 import compromdompango.llsoft.physicsf2notes.R;
@@ -41,7 +39,7 @@ public final class AppOpenManager {
       loadAd(activity);
       return;
     }
-    appOpenAd.setFullScreenContentCallback(new AppOpenDismissCallback(this, new n_2(), activity));
+    appOpenAd.setFullScreenContentCallback(new AppOpenDismissCallback(this, new AdShowCompleteListener(), activity));
     isShowingAd = true;
     appOpenAd.show(activity);
   }

@@ -5,8 +5,6 @@ import adcallback.FullScreenCallback;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.d_2;
-
 import logicielpackage.buildnewpackageforphysicsform2notespkg.LogicielPuissantMainPhyF2Nots;
 
 /**
@@ -36,7 +34,7 @@ public final class FullScreenAdCallback extends FullScreenCallback {
     // adDelaySeconds must be non-null, or the unboxing throws.
     new Handler()
         .postDelayed(
-            new d_2(17, callback.activity),
+            new InterstitialLoadTask(17, callback.activity),
             callback.activity.adDelaySeconds.intValue() * 1000);
   }
 

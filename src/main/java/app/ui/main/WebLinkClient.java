@@ -11,7 +11,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.j_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,7 +68,7 @@ public final class WebLinkClient extends WebViewClient {
 
           new Handler()
               .postDelayed(
-                  new j_2(21, activity),
+                  new AppOpenShowTask(21, activity),
                   2000);
 
           super.onPageFinished(view, url);

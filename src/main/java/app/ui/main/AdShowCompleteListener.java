@@ -1,6 +1,8 @@
-package androidx.fragment.app;
+package app.ui.main;
 
 /**
  * Listener handed to AppOpenDismissCallback; it has nothing to do when an app-open ad closes.
  */
-public final class n_2 {}
+public final class AdShowCompleteListener {
+  public void onShowAdComplete() {}
+}

@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.ui.main;
 
 import logicielpackage.buildnewpackageforphysicsform2notespkg.Main2Activity;
 
 /**
  * Task on the start activity. Mode 21 shows the app-open ad if one is available.
  */
-public final class j_2 implements Runnable {
+public final class AppOpenShowTask implements Runnable {
   public final int mode;
   public final Main2Activity activity;
 
-  public j_2(int mode, Main2Activity activity) {
+  public AppOpenShowTask(int mode, Main2Activity activity) {
     this.mode = mode;
     this.activity = activity;
   }

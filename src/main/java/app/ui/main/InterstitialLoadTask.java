@@ -1,6 +1,4 @@
-package androidx.activity;
-
-import app.ui.main.AdLoadCallback;
+package app.ui.main;
 
 import compromdompango.llsoft.physicsf2notes.R;
 
@@ -11,11 +9,11 @@ import logicielpackage.buildnewpackageforphysicsform2notespkg.LogicielPuissantMa
 /**
  * Task on the main activity. Mode 17 loads the next interstitial ad.
  */
-public final class d_2 implements Runnable {
+public final class InterstitialLoadTask implements Runnable {
   public final int mode;
   public final LogicielPuissantMainPhyF2Nots activity;
 
-  public d_2(int mode, LogicielPuissantMainPhyF2Nots activity) {
+  public InterstitialLoadTask(int mode, LogicielPuissantMainPhyF2Nots activity) {
     this.mode = mode;
     this.activity = activity;
   }
