@@ -52,9 +52,9 @@ public final class WebLinkClient extends WebViewClient {
         break;
       case 0:
         super.onPageStarted(view, url, icon);
-        LogicielPuissantMainPhyF2Nots activity2 = (LogicielPuissantMainPhyF2Nots) this.owner;
+        LogicielPuissantMainPhyF2Nots activity = (LogicielPuissantMainPhyF2Nots) this.owner;
         // The refresh indicator goes on for every page start and goes off in onPageFinished.
-        activity2.swipeRefresh.setRefreshing(true);
+        activity.swipeRefresh.setRefreshing(true);
     }
   }
 
@@ -161,24 +161,22 @@ public final class WebLinkClient extends WebViewClient {
         return super.shouldInterceptRequest(view, request);
       case 0:
         // Requests matching a blocked URL part or host get an empty response.
-        final var emptyPrps = new ByteArrayInputStream("".getBytes());
+        final var emptyBody = new ByteArrayInputStream("".getBytes());
         final LogicielPuissantMainPhyF2Nots activity = (LogicielPuissantMainPhyF2Nots) this.owner;
-        final String ryytrugu = String.valueOf(request.getUrl());
+        final String requestUrl = String.valueOf(request.getUrl());
         // Only the first two entries of blockedUrlParts are checked, so the array needs at least
         // two entries.
         for (int i = 0; i < 2; i++) {
-          if (ryytrugu.contains(activity.blockedUrlParts[i])) {
-            final var ressp = new WebResourceResponse("text/plain", "utf-8", emptyPrps);
-            return ressp;
+          if (requestUrl.contains(activity.blockedUrlParts[i])) {
+            return new WebResourceResponse("text/plain", "utf-8", emptyBody);
           }
         }
-        String urlstr = String.valueOf(activity.blockedHosts);
+        String blockedHosts = String.valueOf(activity.blockedHosts);
         // blockedHosts is matched as one string with ":::::" before each host. For example,
         // ":::::a.com:::::b.org" blocks b.org. Matching is by substring, so a host that is a
         // prefix of a listed entry (a.co) also matches.
-        if ((urlstr).contains(":::::" + request.getUrl().getHost())) {
-          final var ressp = new WebResourceResponse("text/plain", "utf-8", emptyPrps);
-          return ressp;
+        if (blockedHosts.contains(":::::" + request.getUrl().getHost())) {
+          return new WebResourceResponse("text/plain", "utf-8", emptyBody);
         }
         return super.shouldInterceptRequest(view, request);
     }
