@@ -4,16 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import compromdompango.llsoft.physicsf2notes.R;
@@ -53,8 +54,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
         }
 
       default:
-        int[] textAppearanceAttributes = NoticeBar.STYLE_ATTRS;
-
         // Walk up to the nearest CoordinatorLayout or content FrameLayout to host the bar.
         ViewGroup targetView = null;
         View currentView = view;
@@ -91,16 +90,16 @@ public final class SnackbarActionListener implements View.OnClickListener {
         } else {
           Context context = targetView.getContext();
           LayoutInflater inflater = LayoutInflater.from(context);
-          TypedArray styleAttrs = context.obtainStyledAttributes(textAppearanceAttributes);
-          int maxInlineActionWidth = styleAttrs.getResourceId(0, -1);
+          TypedArray styleAttrs = context.obtainStyledAttributes(NoticeBar.STYLE_ATTRS);
+          int buttonStyleId = styleAttrs.getResourceId(0, -1);
           int secondStyleId = styleAttrs.getResourceId(1, -1);
           styleAttrs.recycle();
           // The material layout is used only when both theme attributes resolve; otherwise the
           // design layout is used.
-          boolean hasBackgroundOverlay = maxInlineActionWidth != -1 && secondStyleId != -1;
+          boolean hasSnackbarStyles = buttonStyleId != -1 && secondStyleId != -1;
           SnackbarContentLayout contentLayout = (SnackbarContentLayout)
               inflater.inflate(
-                  hasBackgroundOverlay
+                  hasSnackbarStyles
                       ? R.layout.mtrl_layout_snackbar_include
                       : R.layout.design_layout_snackbar_include,
                   targetView,
@@ -110,10 +109,9 @@ public final class SnackbarActionListener implements View.OnClickListener {
           TextView messageView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
           messageView.setText("Loading . . .");
           // The duration is set before the timeout is computed below, which reads it.
-          snackbar.duration = -1;
+          snackbar.duration = BaseTransientBottomBar.LENGTH_SHORT;
 
           View actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-          TextUtils.isEmpty(" ");
           // The action button is hidden and unbound, so hasAction is false.
           actionView.setVisibility(View.GONE);
           actionView.setOnClickListener(null);
@@ -124,17 +122,18 @@ public final class SnackbarActionListener implements View.OnClickListener {
           // A duration of -2 passes through unchanged. On API 29+, the accessibility manager may
           // lengthen the timeout for text (2) and icons (1), and for controls (4) when there is an
           // action. Below 29, an action under touch exploration becomes -2.
-          int durationToApply = duration == -2
-              ? -2
-              : Build.VERSION.SDK_INT >= 29
-                  ? snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration, ((snackbar.hasAction ? 4 : 0) | 1 | 2))
-                  : snackbar.hasAction && (snackbar.accessibilityManager.isTouchExplorationEnabled())
-                      ? -2
+          int durationToApply = duration == BaseTransientBottomBar.LENGTH_INDEFINITE
+              ? BaseTransientBottomBar.LENGTH_INDEFINITE
+              : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                  ? snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration,
+                      (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                          | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT)
+                  : snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()
+                      ? BaseTransientBottomBar.LENGTH_INDEFINITE
                       : duration;
           NoticeCallback callback = snackbar.managerCallback;
-          Object o = manager.lock;
           // All queue state is read and changed under the manager lock.
-          synchronized (o) {
+          synchronized (manager.lock) {
             // If this bar is already current, only its duration changes and its timeout restarts.
             if (manager.isCurrent(callback)) {
               NoticeRecord current = manager.currentRecord;
@@ -152,7 +151,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
               NoticeRecord current = manager.currentRecord;
               // With no current record, or when cancelRecord returns false, the next record is
               // shown right away.
-              if (current == null || !manager.cancelRecord(current, 4)) {
+              if (current == null || !manager.cancelRecord(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                 manager.currentRecord = null;
                 manager.showNextRecord();
               }
