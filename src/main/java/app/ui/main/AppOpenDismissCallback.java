@@ -12,7 +12,8 @@ public final class AppOpenDismissCallback extends FullScreenCallback {
   public final AdShowCompleteListener showCompleteListener;
   public final Activity activity;
 
-  public AppOpenDismissCallback(AppOpenManager appOpenManager, AdShowCompleteListener showCompleteListener, Activity activity) {
+  public AppOpenDismissCallback(
+      AppOpenManager appOpenManager, AdShowCompleteListener showCompleteListener, Activity activity) {
     super();
     this.appOpenManager = appOpenManager;
     this.showCompleteListener = showCompleteListener;
@@ -26,19 +27,17 @@ public final class AppOpenDismissCallback extends FullScreenCallback {
   public final void onAdDismissedFullScreenContent() {
     // Dismiss and failed-show reset the manager the same way, then start loading a replacement for
     // the same activity.
-    var lmm = this.appOpenManager;
-    lmm.appOpenAd = null;
-    lmm.isShowingAd = false;
+    appOpenManager.appOpenAd = null;
+    appOpenManager.isShowingAd = false;
     this.showCompleteListener.onShowAdComplete();
-    lmm.loadAd(this.activity);
+    appOpenManager.loadAd(this.activity);
   }
 
   @Override
   public final void onAdFailedToShowFullScreenContent() {
-    var lmm = this.appOpenManager;
-    lmm.appOpenAd = null;
-    lmm.isShowingAd = false;
+    appOpenManager.appOpenAd = null;
+    appOpenManager.isShowingAd = false;
     this.showCompleteListener.onShowAdComplete();
-    lmm.loadAd(this.activity);
+    appOpenManager.loadAd(this.activity);
   }
 }
